@@ -1,0 +1,10 @@
+// Stand-in for Vault's Chat.
+package net.milkbowl.vault.chat;
+
+import org.bukkit.entity.Player;
+
+public abstract class Chat {
+    public abstract String getPlayerPrefix(Player player);
+    public abstract String getPlayerSuffix(Player player);
+    public abstract String[] getPlayerGroups(Player player);
+}
