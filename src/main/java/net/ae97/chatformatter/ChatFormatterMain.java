@@ -48,9 +48,10 @@ public class ChatFormatterMain extends JavaPlugin implements Listener {
         } else {
             getLogger().info("No supported hook found, will only use basic formatting");
         }
-        if (Bukkit.getPluginManager().getPlugin("Factions") != null) {
+        if ((factions = plMan.getPlugin("Factions")) != null) {
             getLogger().info("Factions plugin detected, will hook it for %faction support");
         }
+        plMan.registerEvents(this, this);
     }
 
     /**
@@ -59,7 +60,7 @@ public class ChatFormatterMain extends JavaPlugin implements Listener {
      */
     @EventHandler(priority = EventPriority.LOWEST)
     public void onPlayerChat(AsyncPlayerChatEvent event) {
-        String format = formatMessage(event.getPlayer(), event.getFormat());
+        String format = formatMessage(event.getPlayer(), getConfig().getString("format", event.getFormat()));
         // The format is always colour-translated; only the message text depends on the allow-color
         // setting, which defaults to true.
         event.setFormat(formatColor(format, true));
@@ -147,7 +148,7 @@ public class ChatFormatterMain extends JavaPlugin implements Listener {
         if (!allow) {
             return ChatColor.stripColor(message);
         } else {
-            return ChatColor.translateAlternateColorCodes('§', message);
+            return ChatColor.translateAlternateColorCodes('&', message);
         }
     }
 }
