@@ -8,10 +8,7 @@ public class AsyncPlayerChatEvent {
     private String format = "<%1$s> %2$s";
     private String message;
 
-    public AsyncPlayerChatEvent(Player player, String message) {
-        this.player = player;
-        this.message = message;
-    }
+    public AsyncPlayerChatEvent(Player player, String message) { this.player = player; this.message = message; }
 
     public Player getPlayer() { return player; }
     public String getFormat() { return format; }
