@@ -10,6 +10,6 @@ public class ServicesManager {
     public <T> void register(Class<T> service, T provider) { providers.put(service, provider); }
 
     public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
-        return providers.containsKey(service) ? () -> service.cast(providers.get(service)) : null;
+        return providers.get(service) != null ? () -> service.cast(providers.get(service)) : null;
     }
 }

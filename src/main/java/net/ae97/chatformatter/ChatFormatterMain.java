@@ -34,10 +34,10 @@ public class ChatFormatterMain extends JavaPlugin implements Listener {
         } else {
             pl = plMan.getPlugin("Vault");
             if (pl != null) {
-                hook = pl;
                 RegisteredServiceProvider<Chat> rsp = getServer().getServicesManager().getRegistration(Chat.class);
+                hook = rsp != null ? pl : null;
                 // The chat field holds the Vault Chat provider and is only set on this branch.
-                chat = rsp.getProvider();
+                chat = rsp != null ? rsp.getProvider() : null;
             } else {
                 hook = null;
             }

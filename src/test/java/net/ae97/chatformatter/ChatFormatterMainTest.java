@@ -27,9 +27,9 @@ public class ChatFormatterMainTest {
         public String[] getPlayerGroups(Player player) { return new String[] {null, "other"}; }
     }
 
-    private String chat(String message, boolean allowColor, Plugin... hooks) {
+    private String chat(String message, boolean allowColor, Chat provider, Plugin... hooks) {
         Bukkit.setServer(new Bukkit());
-        Bukkit.getServer().getServicesManager().register(Chat.class, new Steve());
+        Bukkit.getServer().getServicesManager().register(Chat.class, provider);
         for (Plugin hook : hooks) {
             Bukkit.getPluginManager().enablePlugin(hook);
         }
@@ -42,17 +42,18 @@ public class ChatFormatterMainTest {
 
     @Test
     public void withoutHookRemovesTokensAndHandlesColour() {
-        assertEquals("[] Steve: §chi", chat("&chi", true));
-        assertEquals("[] Steve: hi", chat("§chi", false));
+        assertEquals("[] Steve: §chi", chat("&chi", true, null));
+        assertEquals("[] Steve: hi", chat("§chi", false, null));
     }
 
     @Test
     public void totalPermissionsAndFactions() {
-        assertEquals("[world] [P]Steve: hi[FACTION]", chat("hi", true, new TotalPermissions(new Steve()), new Factions()));
+        assertEquals("[world] [P]Steve: hi[FACTION]", chat("hi", true, null, new TotalPermissions(new Steve()), new Factions()));
     }
 
     @Test
     public void vaultNullsBecomeEmpty() {
-        assertEquals("[] Steve!: hi", chat("hi", true, new Vault()));
+        assertEquals("[] Steve!: hi", chat("hi", true, new Steve(), new Vault()));
+        assertEquals("[] Steve: hi", chat("hi", true, null, new Vault()));
     }
 }
