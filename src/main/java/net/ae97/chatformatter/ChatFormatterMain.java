@@ -67,8 +67,8 @@ public class ChatFormatterMain extends JavaPlugin implements Listener {
         event.setMessage(formatColor(event.getMessage(), getConfig().getBoolean("allow-color", true)));
     }
 
-    private String formatMessage(Player player, String message) {
-        String result = message;
+    private String formatMessage(Player player, String format) {
+        String result = format;
         // PlaceHolders
         result = result.replace("%player", "%1$s");
         result = result.replace("%message", "%2$s");
