@@ -76,7 +76,7 @@ public class ChatFormatterMain extends JavaPlugin implements Listener {
 
         if (hook != null) {
             if (hook.getName().equals("TotalPermissions")) {
-                TotalPermissions pl = ((TotalPermissions) hook);
+                TotalPermissions pl = (TotalPermissions) hook;
                 PermissionManager manager = pl.getManager();
 
                 // An option that is not a String, including a missing one, leaves an empty prefix.
